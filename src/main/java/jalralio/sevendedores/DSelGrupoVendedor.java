@@ -15,6 +15,10 @@ import javax.swing.JOptionPane;
 import javax.swing.JRootPane;
 import javax.swing.KeyStroke;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import jalralio.selemento.ActionAspect;
 import jalralio.selemento.ActionValidator;
 import jalralio.smodulos.controller.GrupoVendedorController;
 import jalralio.smodulos.jpa.GrupoVendedor;
@@ -31,6 +35,11 @@ public class DSelGrupoVendedor extends JDialog implements ActionListener {
     private DVendedor dVen;
 
     private DGrupoVendedor dGruVen;
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
 
     /**
      * Creates new form DSelGrupoVendedor
@@ -94,41 +103,56 @@ public class DSelGrupoVendedor extends JDialog implements ActionListener {
 
     @ActionValidator(clazz = "jalralio.sevendedores.PVendedores", action = "agregarGrupo", message = "No tienes permiso de agregar grupos de vendedores")
     private void agregar() {
-        if (dGruVen == null) {
-            dGruVen = new DGrupoVendedor((Frame) getParent(), true, grupoVendedorController);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+        ActionAspect.aspectOf().actionValidator(new DSelGrupoVendedor$AjcClosure1(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void agregar_aroundBody0(DSelGrupoVendedor ajc$this, JoinPoint point) {
+        if (ajc$this.dGruVen == null) {
+            ajc$this.dGruVen = new DGrupoVendedor((Frame) ajc$this.getParent(), true, ajc$this.grupoVendedorController);
         }
-        dGruVen.agregar();
+        ajc$this.dGruVen.agregar();
     }
 
     @ActionValidator(clazz = "jalralio.sevendedores.PVendedores", action = "editarGrupo", message = "No tienes permiso de editar grupos de vendedores")
     private void editar() {
-        if (grupoVendedorSel == null) {
-            JOptionPane.showMessageDialog(this, "Debes seleccionar un grupo de vendedores de la lista para editarlo.", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
+        ActionAspect.aspectOf().actionValidator(new DSelGrupoVendedor$AjcClosure3(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void editar_aroundBody2(DSelGrupoVendedor ajc$this, JoinPoint point) {
+        if (ajc$this.grupoVendedorSel == null) {
+            JOptionPane.showMessageDialog(ajc$this, "Debes seleccionar un grupo de vendedores de la lista para editarlo.", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
             return;
         }
-        if (dGruVen == null) {
-            dGruVen = new DGrupoVendedor((Frame) getParent(), true, grupoVendedorController);
+        if (ajc$this.dGruVen == null) {
+            ajc$this.dGruVen = new DGrupoVendedor((Frame) ajc$this.getParent(), true, ajc$this.grupoVendedorController);
         }
-        dGruVen.editar(grupoVendedorSel);
+        ajc$this.dGruVen.editar(ajc$this.grupoVendedorSel);
     }
 
     @ActionValidator(clazz = "jalralio.sevendedores.PVendedores", action = "eliminarGrupo", message = "No tienes permiso de eliminar grupos de vendedores")
     private void eliminar() {
-        if (grupoVendedorSel == null) {
-            JOptionPane.showMessageDialog(this, "Debes seleccionar un grupo de vendedores de la lista para eliminarlo.", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
+        ActionAspect.aspectOf().actionValidator(new DSelGrupoVendedor$AjcClosure5(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void eliminar_aroundBody4(DSelGrupoVendedor ajc$this, JoinPoint point) {
+        if (ajc$this.grupoVendedorSel == null) {
+            JOptionPane.showMessageDialog(ajc$this, "Debes seleccionar un grupo de vendedores de la lista para eliminarlo.", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
             return;
         }
-        if (!grupoVendedorSel.getVendedorList().isEmpty()) {
-            JOptionPane.showMessageDialog(this, "No puedes eliminar el grupo de vendedores ya que está siendo usado por uno o varios vendedores.", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
+        if (!ajc$this.grupoVendedorSel.getVendedorList().isEmpty()) {
+            JOptionPane.showMessageDialog(ajc$this, "No puedes eliminar el grupo de vendedores ya que está siendo usado por uno o varios vendedores.", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
             return;
         }
-        int opcion = JOptionPane.showConfirmDialog(this, "Estás seguro de eliminar el grupo de vendedores seleccionado?", "Mensaje", JOptionPane.YES_NO_OPTION);
+        int opcion = JOptionPane.showConfirmDialog(ajc$this, "Estás seguro de eliminar el grupo de vendedores seleccionado?", "Mensaje", JOptionPane.YES_NO_OPTION);
         if (opcion == JOptionPane.YES_OPTION) {
             try {
-                grupoVendedorController.removeDetached(grupoVendedorSel);
-                grupoVendedorController.updateListaGruposVendedores();
+                ajc$this.grupoVendedorController.removeDetached(ajc$this.grupoVendedorSel);
+                ajc$this.grupoVendedorController.updateListaGruposVendedores();
             } catch (Exception ex) {
-                JOptionPane.showMessageDialog(this, "El grupo de vendedores " + grupoVendedorSel.getNombre() + " no pudo ser eliminado", "Mensaje", JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(ajc$this, "El grupo de vendedores " + ajc$this.grupoVendedorSel.getNombre() + " no pudo ser eliminado", "Mensaje", JOptionPane.ERROR_MESSAGE);
                 Logger.getLogger(DSelGrupoVendedor.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
@@ -136,7 +160,12 @@ public class DSelGrupoVendedor extends JDialog implements ActionListener {
 
     @ActionValidator(clazz = "jalralio.sevendedores.PVendedores", action = "recargarGrupo", message = "No tienes permiso de recargar grupos de vendedores")
     private void recargar() {
-        grupoVendedorController.updateListaGruposVendedores();
+        JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
+        ActionAspect.aspectOf().actionValidator(new DSelGrupoVendedor$AjcClosure7(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void recargar_aroundBody6(DSelGrupoVendedor ajc$this, JoinPoint point) {
+        ajc$this.grupoVendedorController.updateListaGruposVendedores();
     }
 
     private void createControllers(EntityManagerFactory emf) {
@@ -470,4 +499,21 @@ public class DSelGrupoVendedor extends JDialog implements ActionListener {
     private javax.swing.JTable tGrupoVendedores;
     private javax.swing.JTextField tfBuscar;
     private org.jdesktop.beansbinding.BindingGroup bindingGroup;
+
+    // firmas de los puntos de union de las acciones para el aspecto de permisos
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("DSelGrupoVendedor.java", DSelGrupoVendedor.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "agregar", "jalralio.sevendedores.DSelGrupoVendedor", "", "", "", "void"), 105);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "editar", "jalralio.sevendedores.DSelGrupoVendedor", "", "", "", "void"), 118);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "eliminar", "jalralio.sevendedores.DSelGrupoVendedor", "", "", "", "void"), 135);
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "recargar", "jalralio.sevendedores.DSelGrupoVendedor", "", "", "", "void"), 162);
+    }
+
+    static {
+        ajc$preClinit();
+    }
 }

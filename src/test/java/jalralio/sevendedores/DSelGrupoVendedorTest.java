@@ -81,21 +81,24 @@ public class DSelGrupoVendedorTest extends Ventanas {
         tecla(tabla, KeyEvent.VK_F3);
         DGrupoVendedor dg = ventana(DGrupoVendedor.class);
         JTextField nombre = comp(dg, "tfNom");
+        String[] seleccionado = new String[1];
+        // cada parte en un solo paso del hilo de eventos, para que ningun cambio real de foco se cruce
         edt(() -> {
             nombre.setText("Grupo");
             for (FocusListener l : nombre.getFocusListeners()) {
                 l.focusGained(new FocusEvent(nombre, FocusEvent.FOCUS_GAINED));
             }
+            seleccionado[0] = nombre.getSelectedText();
         });
-        assertEquals("Grupo", nombre.getSelectedText());
+        assertEquals("Grupo", seleccionado[0]);
 
         edt(() -> {
             nombre.setText("x".repeat(149));
             nombre.setCaretPosition(149);
+            for (char c : "ab".toCharArray()) {
+                nombre.dispatchEvent(new KeyEvent(nombre, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+            }
         });
-        for (char c : "ab".toCharArray()) {
-            edt(() -> nombre.dispatchEvent(new KeyEvent(nombre, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c)));
-        }
         assertEquals("x".repeat(149) + "a", nombre.getText());
     }
 

@@ -49,6 +49,7 @@ public class DSelGrupoVendedorTest extends Ventanas {
     @Test
     public void buscaYSeleccionaUnGrupo() throws Exception {
         crearGrupo("Centro Buscado");
+        crearGrupo("Centro Otro");
         buscar(dialogo, "centro bus");
         assertEquals(1, tabla.getRowCount());
         tecla(tabla, KeyEvent.VK_ENTER);

@@ -50,7 +50,7 @@ public abstract class AbstractController {
      * como parametro "busqueda" rodeado de comodines.
      */
     protected <T> List<T> buscar(String jpql, Class<T> clase) {
-        String texto = busqueda == null ? "" : busqueda.trim().toLowerCase();
+        String texto = busqueda.trim().toLowerCase();
         EntityManager em = emf.createEntityManager();
         try {
             return em.createQuery(jpql, clase).setParameter("busqueda", "%" + texto + "%").getResultList();

@@ -24,7 +24,6 @@ import jalralio.selemento.ActionAspect;
 public class Shell {
 
     public static void main(String[] args) throws Exception {
-        String bundle = args.length > 0 ? args[0] : "target/sevendedores.jar";
         Framework felix = new FrameworkFactory().newFramework(Map.of(
                 "org.osgi.framework.bootdelegation", "*",
                 "org.osgi.framework.bundle.parent", "framework",
@@ -37,7 +36,7 @@ public class Shell {
         }
         ActionAspect.aspectOf().setPermisos(permisos);
         BundleContext bc = felix.getBundleContext();
-        bc.installBundle(new File(bundle).toURI().toString()).start();
+        bc.installBundle(new File("target/sevendedores.jar").toURI().toString()).start();
         ServiceReference<?> ref = bc.getServiceReference("jalralio.sevendedores.PVendedores");
         SwingUtilities.invokeLater(() -> {
             JFrame frame = new JFrame("Vendedores");

@@ -4,7 +4,7 @@
  * property, and READ_WRITE bindings copy its nombre and comision into tfNom and tfCom and copy
  * typed text back into the bean. The save button runs guardar, which validates the trimmed name
  * and then calls guardarVendedor from a GlassPaneWorker. guardarVendedor persists with crear or
- * editar depending on whether the id is null, refreshes the controller's list and hides the
+ * editar depending on whether the id is null, refreshes the controller's list and disposes the
  * dialog.
  */
 package jalralio.sevendedores;
@@ -33,6 +33,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import org.jdesktop.beansbinding.AutoBinding;
@@ -89,7 +90,7 @@ public final class DGrupoVendedor extends JDialog{
         setGrupoVendedor(new GrupoVendedor(null, "", BigDecimal.ZERO));
         tfNom.requestFocus();
         setLocationRelativeTo(getParent());
-        // When the dialog was built as modal, this call blocks until guardarVendedor hides it or
+        // When the dialog was built as modal, this call blocks until guardarVendedor disposes it or
         // the user closes it.
         setVisible(true);
     }
@@ -131,8 +132,8 @@ public final class DGrupoVendedor extends JDialog{
     }
 
     /**
-     * Called only from the worker's doInBackground, so the dialog and setVisible calls below run
-     * on the worker's thread.
+     * Called only from the worker's doInBackground; the calls that touch Swing are handed to the
+     * event dispatch thread.
      */
     private void guardarVendedor(){
        try{
@@ -143,13 +144,16 @@ public final class DGrupoVendedor extends JDialog{
             grupoVendedorController.editar(grupoVendedor);
           }
           // The list is refreshed only after a successful crear or editar; an exception skips this
-          // and the hide, which leaves the typed values in place for another try.
-          grupoVendedorController.updateListaGruposVendedores();
-          // Hiding the dialog ends a blocking modal setVisible call in agregar or editar.
-          setVisible(false);
+          // and the close, which leaves the typed values in place for another try. Both touch
+          // Swing, so they run on the event dispatch thread.
+          SwingUtilities.invokeAndWait(() -> {
+              grupoVendedorController.updateListaGruposVendedores();
+              // Disposing the dialog ends a blocking modal setVisible call in agregar or editar.
+              dispose();
+          });
       } catch(Exception ex) {
           // Failures are shown to the user and logged at SEVERE, and the dialog stays open.
-          JOptionPane.showMessageDialog(this, "Hubo un error al intentar guardar el vendedor, inténtalo de nuevo", "Mensaje", JOptionPane.ERROR_MESSAGE);
+          SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(this, "Hubo un error al intentar guardar el vendedor, inténtalo de nuevo", "Mensaje", JOptionPane.ERROR_MESSAGE));
           Logger.getLogger(DGrupoVendedor.class.getName()).log(Level.SEVERE, null, ex);
       }
     }

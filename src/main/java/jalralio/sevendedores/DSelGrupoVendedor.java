@@ -98,7 +98,7 @@ public class DSelGrupoVendedor extends JDialog implements ActionListener {
             return;
         }
         grupoVendedor = grupoVendedorSel;
-        setVisible(false);
+        dispose();
     }
 
     @ActionValidator(clazz = "jalralio.sevendedores.PVendedores", action = "agregarGrupo", message = "No tienes permiso de agregar grupos de vendedores")

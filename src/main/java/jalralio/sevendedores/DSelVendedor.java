@@ -74,7 +74,7 @@ public class DSelVendedor extends javax.swing.JDialog {
         }
         
         vendedor = vendedorSel;
-        setVisible(false);
+        dispose();
     }    
      
     // la ejecucion pasa por el aspecto que valida el permiso antes de agregar

@@ -22,6 +22,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import org.jdesktop.beansbinding.AutoBinding;
@@ -93,10 +94,12 @@ public final class DVendedor extends JDialog {
     private void guardarVendedor() {
         try {
             vendedorController.crear(vendedor);
-            vendedorController.updateListaVendedores();
-            setVisible(false);
+            SwingUtilities.invokeAndWait(() -> {
+                vendedorController.updateListaVendedores();
+                dispose();
+            });
         } catch (Exception ex) {
-            JOptionPane.showMessageDialog(this, "Hubo un error al intentar guardar el vendedor, inténtalo de nuevo", "Mensaje", JOptionPane.ERROR_MESSAGE);
+            SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(this, "Hubo un error al intentar guardar el vendedor, inténtalo de nuevo", "Mensaje", JOptionPane.ERROR_MESSAGE));
             Logger.getLogger(DVendedor.class.getName()).log(Level.SEVERE, null, ex);
         }
     }

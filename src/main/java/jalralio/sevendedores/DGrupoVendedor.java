@@ -3,9 +3,9 @@
  * GrupoVendedorController. agregar and editar place a GrupoVendedor in the bound grupoVendedor
  * property, and READ_WRITE bindings copy its nombre and comision into tfNom and tfCom and copy
  * typed text back into the bean. The save button runs guardar, which validates the trimmed name
- * and then calls guardarVendedor from a GlassPaneWorker. guardarVendedor persists with crear or
- * editar depending on whether the id is null, refreshes the controller's list and disposes the
- * dialog.
+ * and then calls guardarVendedor from a GlassPaneWorker. guardarVendedor persists with
+ * crear or editar depending on whether the id is null, refreshes the controller's list and
+ * disposes the dialog.
  */
 package jalralio.sevendedores;
 
@@ -85,13 +85,13 @@ public final class DGrupoVendedor extends JDialog{
         // firePropertyChange sends nothing when old and new values are equal, so passing through
         // null guarantees the bindings see a change and reload both fields.
         setGrupoVendedor(null);
-        // A null id marks the group as new, so guardarVendedor will call crear; the fields start
-        // as an empty name and a zero commission.
+        // A null id marks the group as new, so guardarVendedor will call crear; the fields
+        // start as an empty name and a zero commission.
         setGrupoVendedor(new GrupoVendedor(null, "", BigDecimal.ZERO));
         tfNom.requestFocus();
         setLocationRelativeTo(getParent());
-        // When the dialog was built as modal, this call blocks until guardarVendedor disposes it or
-        // the user closes it.
+        // When the dialog was built as modal, this call blocks until guardarVendedor disposes
+        // it or the user closes it.
         setVisible(true);
     }
 
@@ -103,7 +103,7 @@ public final class DGrupoVendedor extends JDialog{
         setGrupoVendedor(null);
         // The group is reloaded by id from the controller instead of binding the caller's
         // instance, so edits go to the fetched object; gv must be non-null.
-        setGrupoVendedor((GrupoVendedor) grupoVendedorController.find(gv.getGvnId()));
+        setGrupoVendedor(grupoVendedorController.find(gv.getGvnId()));
         tfNom.requestFocus();
         setLocationRelativeTo(getParent());
         setVisible(true);
@@ -264,7 +264,6 @@ public final class DGrupoVendedor extends JDialog{
         jLabel9.setText("%");
         jLabel9.setName("jLabel9"); // NOI18N
 
-        // In GroupLayout, -2 is PREFERRED_SIZE, -1 is DEFAULT_SIZE and 32767 is Short.MAX_VALUE.
         // Labels form one column and inputs the next. tfNom stretches to the full width, while
         // tfCom stays 90 wide, followed by "%" and a gap of 0 to 475.
         GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
@@ -277,12 +276,12 @@ public final class DGrupoVendedor extends JDialog{
                     .addComponent(jLabel7))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(tfNom, -2, 1, 32767)
+                    .addComponent(tfNom, GroupLayout.PREFERRED_SIZE, 1, Short.MAX_VALUE)
                     .addGroup(jPanel2Layout.createSequentialGroup()
-                        .addComponent(tfCom, -2, 90, -2)
+                        .addComponent(tfCom, GroupLayout.PREFERRED_SIZE, 90, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(jLabel9)
-                        .addGap(0, 475, 32767)))
+                        .addGap(0, 475, Short.MAX_VALUE)))
                 .addContainerGap())
         );
         // Each label shares a baseline with its field, and the bottom gap may grow without limit.
@@ -291,13 +290,13 @@ public final class DGrupoVendedor extends JDialog{
                 .addContainerGap()
                 .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jLabel2)
-                    .addComponent(tfNom, -2, -1, -2))
+                    .addComponent(tfNom, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jLabel7)
-                    .addComponent(tfCom, -2, -1, -2)
+                    .addComponent(tfCom, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(jLabel9))
-                .addContainerGap(-1, 32767))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         jPanel1.setName("jPanel1"); // NOI18N
@@ -325,27 +324,27 @@ public final class DGrupoVendedor extends JDialog{
             .addGroup(pContLayout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(pContLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(jPanel2, -1, -1, 32767)
-                    .addComponent(jPanel1, -1, -1, 32767))
+                    .addComponent(jPanel2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addContainerGap())
         );
         // The flexible gap between the two panels keeps the button panel at the bottom.
         pContLayout.setVerticalGroup(pContLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(pContLayout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(jPanel2, -2, -1, -2)
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
-                .addComponent(jPanel1, -2, -1, -2)
+                .addComponent(jPanel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addComponent(pCont, -1, -1, 32767)
+            .addComponent(pCont, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addComponent(pCont, -1, -1, 32767)
+            .addComponent(pCont, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
 
         // Runs the initial sync while grupoVendedor is still null, so both fields start empty

@@ -3,7 +3,7 @@
  * GrupoVendedorController. agregar and editar place a GrupoVendedor in the bound grupoVendedor
  * property, and READ_WRITE bindings copy its nombre and comision into tfNom and tfCom and copy
  * typed text back into the bean. The save button runs guardar, which validates the trimmed name
- * and then calls guardarVendedor from a GlassPaneWorker. guardarVendedor persists with
+ * and then calls guardarGrupoVendedor from a GlassPaneWorker. guardarGrupoVendedor persists with
  * crear or editar depending on whether the id is null, refreshes the controller's list and
  * disposes the dialog.
  */
@@ -69,7 +69,7 @@ public final class DGrupoVendedor extends JDialog{
     
     /**
      * The controller is not checked for null; a null one fails only later, in editar or
-     * guardarVendedor.
+     * guardarGrupoVendedor.
      */
     public DGrupoVendedor(Frame parent, boolean modal, GrupoVendedorController gvc){
         super(parent, modal);
@@ -85,12 +85,12 @@ public final class DGrupoVendedor extends JDialog{
         // firePropertyChange sends nothing when old and new values are equal, so passing through
         // null guarantees the bindings see a change and reload both fields.
         setGrupoVendedor(null);
-        // A null id marks the group as new, so guardarVendedor will call crear; the fields
+        // A null id marks the group as new, so guardarGrupoVendedor will call crear; the fields
         // start as an empty name and a zero commission.
         setGrupoVendedor(new GrupoVendedor(null, "", BigDecimal.ZERO));
         tfNom.requestFocus();
         setLocationRelativeTo(getParent());
-        // When the dialog was built as modal, this call blocks until guardarVendedor disposes
+        // When the dialog was built as modal, this call blocks until guardarGrupoVendedor disposes
         // it or the user closes it.
         setVisible(true);
     }
@@ -121,7 +121,7 @@ public final class DGrupoVendedor extends JDialog{
             GlassPaneWorker worker = new GlassPaneWorker() {
                 @Override
                 protected Object doInBackground() throws Exception {
-                    guardarVendedor();
+                    guardarGrupoVendedor();
                     return null;
                 }
             };
@@ -135,7 +135,7 @@ public final class DGrupoVendedor extends JDialog{
      * Called only from the worker's doInBackground; the calls that touch Swing are handed to the
      * event dispatch thread.
      */
-    private void guardarVendedor(){
+    private void guardarGrupoVendedor(){
        try{
           // Groups from agregar have a null id; groups from editar carry the id returned by find.
           if( grupoVendedor.getGvnId() == null){

@@ -62,12 +62,12 @@ public class DSelGrupoVendedor extends JDialog implements ActionListener {
     }
 
     public static GrupoVendedor abrir(Frame parent, boolean modal, EntityManagerFactory emf) {
-        DSelGrupoVendedor dSVen = new DSelGrupoVendedor(parent, modal, emf);
-        dSVen.grupoVendedorController.updateListaGruposVendedores();
-        dSVen.tfBuscar.requestFocus();
-        dSVen.setLocationRelativeTo(parent);
-        dSVen.setVisible(true);
-        return dSVen.grupoVendedor;
+        DSelGrupoVendedor dSGruVen = new DSelGrupoVendedor(parent, modal, emf);
+        dSGruVen.grupoVendedorController.updateListaGruposVendedores();
+        dSGruVen.tfBuscar.requestFocus();
+        dSGruVen.setLocationRelativeTo(parent);
+        dSGruVen.setVisible(true);
+        return dSGruVen.grupoVendedor;
     }
 
     private void registrarShortcuts() {

@@ -2,6 +2,7 @@ package jalralio.sevendedores;
 
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.persistence.EntityManagerFactory;
 import javax.swing.AbstractAction;
@@ -85,11 +86,7 @@ public class DSelVendedor extends javax.swing.JDialog {
     )    
     private void agregar(){
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
-        ActionAspect aspect = ActionAspect.aspectOf();
-        Object[] os = new Object[2];
-        os[0] = this;
-        os[1] = point;
-        aspect.actionValidator(new DSelVendedor$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+        ActionAspect.aspectOf().actionValidator(new DSelVendedor$AjcClosure1(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
     }    
 
     static final void agregar_aroundBody0(DSelVendedor ajc$this, JoinPoint point){
@@ -291,9 +288,9 @@ public class DSelVendedor extends javax.swing.JDialog {
     }//GEN-LAST:event_bAgregarActionPerformed
 
     private void tVendedoresKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tVendedoresKeyPressed
-        if (tVendedores.getSelectedRow() != -1 && evt.getKeyCode() == 10)
+        if (tVendedores.getSelectedRow() != -1 && evt.getKeyCode() == KeyEvent.VK_ENTER)
             seleccionar();
-        else if(evt.getKeyCode() == 8){
+        else if(evt.getKeyCode() == KeyEvent.VK_BACK_SPACE){
             tfBuscar.requestFocus();
             tVendedores.clearSelection();
         }
